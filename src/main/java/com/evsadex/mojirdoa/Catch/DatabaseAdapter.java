@@ -112,7 +112,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         try {
             File mFile = new File(DB_LOCATION);
             if (!mFile.exists())
-                mFile.mkdir();
+                mFile.mkdirs();
 
             String mDestPath = DB_LOCATION + DATABASE_NAME;
 
