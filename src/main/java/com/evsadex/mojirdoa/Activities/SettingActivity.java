@@ -81,7 +81,7 @@ public class SettingActivity extends MainActivity implements View.OnClickListene
 
     private void initialValues() {
         ButterKnife.bind(this);
-        // Static field holds the most recently created instance.
+        // Static field holds the open instance for the dialogs; onDestroy clears it.
         settingActivity = this;
         sharedManager = new SharedManager(this);
         ad_type = getResources().getString(R.string.ad_type);
@@ -151,6 +151,12 @@ public class SettingActivity extends MainActivity implements View.OnClickListene
         setup_banner();
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        settingActivity = null;
     }
 
     private void setup_banner() {

@@ -13,6 +13,8 @@ import com.evsadex.mojirdoa.R;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity  extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,10 +24,17 @@ public class SplashActivity  extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_layout);
         // After 2000 ms opens home and finishes, so back from home does not return here.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivity.this, HomeActivity.class));
             finish();
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen recreated on rotation posts its own timer.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -189,6 +189,7 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
             InputStream inputStream = getAssets().open(mDoa.getDark_ico());
             Drawable d = Drawable.createFromStream(inputStream, null);
             imgDark_ico.setImageDrawable(d);
+            inputStream.close();
         } catch (IOException ex) {
         }
 
@@ -347,7 +348,9 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         stopMedia();
+        mediaPlayer.release();
     }
 
     @Override
@@ -471,6 +474,7 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
             // reset() returns the player to the idle state that setDataSource needs. The offset
             // and length pick the file's slice of the asset stream.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // Prepare the MediaPlayer
             mediaPlayer.prepare();
             playMedia();
@@ -495,8 +499,9 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
             playSoundFile();
         } else {
             // if next is not exist, play first
-            stopMedia();
+            // Seek before stop, as a stopped player can't seek.
             mediaPlayer.seekTo(0);
+            stopMedia();
             adapter.deSelectedItem();
             adapter.selectedPos = -1;
             currentIndex = 0;

@@ -102,6 +102,13 @@ public class VersesAdapter extends RecyclerView.Adapter<VersesAdapter.ItemRow> {
             holder.imgDivider.setBackgroundColor(mContext.getResources().getColor(R.color.transparent_20_white));
         }
 
+        // A recycled holder may have shown the closing row, which hides these and adds a margin.
+        holder.lNumber.setVisibility(View.VISIBLE);
+        holder.txtFa.setVisibility(View.VISIBLE);
+        holder.imgDivider.setVisibility(View.VISIBLE);
+        holder.card_verse.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
         // In these two tables the closing row sits at mCountVerses - 2 and not at the end. Ids are
         // shown one lower, so a verse with id 5 is numbered 4. Each other row gets the repeated
         // text from SharedManager appended after an Arabic comma.
@@ -240,8 +247,11 @@ public class VersesAdapter extends RecyclerView.Adapter<VersesAdapter.ItemRow> {
 
             switch (view.getId()) {
                 case R.id.card_verse_row:
-                    // Clicks on the row at mCountVerses - 1 are never passed to the listener.
-                    if (getAdapterPosition() != (mCountVerses - 1)) {
+                    // Clicks on the closing row, placed as in onBindViewHolder, are never passed to the
+                    // listener.
+                    int closing = mTblname.equalsIgnoreCase(AppConfig.tbl_tavassol) || mTblname.equalsIgnoreCase(AppConfig.tbl_joshankabir)
+                            ? mCountVerses - 2 : mCountVerses - 1;
+                    if (getAdapterPosition() != closing) {
                         if (mListener != null) {
                             mListener.OnClickVerse(getAdapterPosition());
                         }

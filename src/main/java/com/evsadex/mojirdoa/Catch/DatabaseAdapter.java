@@ -197,6 +197,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return list;
     }
@@ -234,6 +235,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return list;
     }

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsadex.mojirdoa.Adapters.VersesAdapter;
 import com.evsadex.mojirdoa.Catch.DatabaseAdapter;
 import com.evsadex.mojirdoa.Entities.Doa;
 import com.evsadex.mojirdoa.Others.AppConfig;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,6 +38,7 @@ import java.time.Duration;
 public class VersesActivityTest {
 
     private static final int DURATION = 10_000;
+    private ActivityController<VersesActivity> controller;
     private VersesActivity activity;
 
     @Before
@@ -50,7 +55,10 @@ public class VersesActivityTest {
         db.closeDatabase();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VersesActivity.class)
                 .putExtra(AppConfig.flag_doa, doa);
-        activity = Robolectric.buildActivity(VersesActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VersesActivity.class, intent).setup();
+        activity = controller.get();
+        // A device's player refuses calls in a state that doesn't allow them.
+        shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         idle(0);
     }
 
@@ -174,6 +182,34 @@ public class VersesActivityTest {
         // With nothing selected, play starts over from the first verse.
         activity.imgPlayPausePlayer.performClick();
         assertPlaying("mojir1.mp3", "1/11");
+    }
+
+    @Test
+    public void aRecycledClosingRowShowsAVerseInFullAndTheClosingRowTakesNoClick() throws IOException {
+        open(1);
+        VersesAdapter adapter = (VersesAdapter) activity.versesRecycler.getAdapter();
+        VersesAdapter.ItemRow closing = (VersesAdapter.ItemRow) activity.versesRecycler.findViewHolderForAdapterPosition(3);
+        adapter.onBindViewHolder(closing, 2);
+        assertEquals(View.VISIBLE, closing.itemView.findViewById(R.id.lNumber_verses_row).getVisibility());
+        assertEquals(View.VISIBLE, closing.itemView.findViewById(R.id.txtFa_verse_row).getVisibility());
+        assertEquals(View.VISIBLE, closing.itemView.findViewById(R.id.imgDivider_verses_row).getVisibility());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) closing.itemView.findViewById(R.id.card_verse_row).getLayoutParams()).bottomMargin);
+
+        row(3).findViewById(R.id.card_verse_row).performClick();
+        assertEquals(View.GONE, activity.lPlayer.getVisibility());
+        row(2).findViewById(R.id.card_verse_row).performClick();
+        assertPlaying("j3.mp3", "3/3");
+    }
+
+    @Test
+    public void leavingTheScreenReleasesThePlayerAndEndsTheProgressUpdates() {
+        open(0);
+        activity.imgFab_play.performClick();
+        MediaPlayer player = player();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        Handler handler = ReflectionHelpers.getField(activity, "mHandler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.getField(activity, "mUpdateTimeTask")));
     }
 
     @Test
