@@ -25,7 +25,8 @@ import com.evsadex.mojirdoa.R;
 
 /**
  * Home screen. Settings, rate and privacy act directly; the other clicks go through the
- * interstitial request in MainActivity, and only key 90 leads on to the verses screen.
+ * interstitial request in MainActivity, and only AppConfig.key_splash_home leads on to the verses
+ * screen.
  */
 public class HomeActivity extends MainActivity implements View.OnClickListener {
 
@@ -96,11 +97,12 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lAdHomeActivity:
-                // -1 shows the ad with no follow-up; 90 opens the verses in onShowInterstitialAd.
+                // -1 shows the ad with no follow-up; key_splash_home opens the verses in
+                // onShowInterstitialAd.
                 showSplashAd(-1);
                 break;
             case R.id.img_start:
-                showSplashAd(90);
+                showSplashAd(AppConfig.key_splash_home);
                 break;
 
             case R.id.imgIcoSettings:
@@ -121,7 +123,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
     public void onShowInterstitialAd(int key) {
         super.onShowInterstitialAd(key);
         // Any other key, such as -1, only shows the ad.
-        if (key == 90) {
+        if (key == AppConfig.key_splash_home) {
             startVersesActivity();
         }
     }
