@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -342,7 +341,7 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
     }
 
     private void setup_banner() {
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
     }
 
     @Override
@@ -618,14 +617,13 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
             mAppBarVerses.setExpanded(false);
 
         adapter.setSelectedItem(position);
-        int finalPosition = position;
         // Scrolls only when a child view exists at that index. After 200 ms, the outer scroll view
         // animates to the child's Y over 200 ms.
         if (versesRecycler.getChildAt(position) != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    float y = versesRecycler.getChildAt(finalPosition).getY();
+                    float y = versesRecycler.getChildAt(position).getY();
                     ObjectAnimator anim = ObjectAnimator.ofInt(
                             versesNestedScroll, "scrollY", (int) y);
                     anim.setDuration(200);
