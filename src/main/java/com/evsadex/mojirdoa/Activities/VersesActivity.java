@@ -256,14 +256,14 @@ public class VersesActivity extends MainActivity implements View.OnClickListener
 
         // The offset moves up by the page size before the query, so pages are 0, 10, 20 and so on.
         // Row 0 dropped from the first page doesn't shift later pages.
-        offset = offset + 10;
+        offset = offset + limit;
         db.openDatabase();
         moreData = db.getVersesByTblName(mDoa.getTblname(), limit, offset);
         db.closeDatabase();
 
         // A short page means the table is exhausted and paging stops. With exactly 10 rows left,
         // the next call returns an empty page and stops it then.
-        if (moreData.size() < 10)
+        if (moreData.size() < limit)
             loading = false;
         else
             loading = true;
